@@ -1,0 +1,31 @@
+package com.ixtafen.star.utils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+
+public class SoundPool implements C {
+    private static Sound collide_sound, over_sound;
+
+    /**
+     * initiaze must run first, or the sound fields are null. The option is read on every call, so
+     * a toggle applies at once.
+     */
+    public static void playSound(SOUND_TYPE id) {
+        boolean isSoundOn = GameInfo.getSoundOption();
+        if (isSoundOn) {
+            switch (id) {
+                case COLLIDE_SOUND:
+                    collide_sound.play();
+                    break;
+                case GAMEOVE_SOUND:
+                    over_sound.play();
+                    break;
+            }
+        }
+    }
+
+    public static void initiaze() {
+        collide_sound = Gdx.audio.newSound(Gdx.files.internal("sound/bounce.mp3"));
+        over_sound = Gdx.audio.newSound(Gdx.files.internal("sound/gameover.mp3"));
+    }
+}
