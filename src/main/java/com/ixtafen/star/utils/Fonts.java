@@ -15,7 +15,9 @@ public class Fonts {
 
 	public static BitmapFont getBitmapFont(int size, FileHandle handle) {
 		FreeTypeFontGenerator ftFontGen = new FreeTypeFontGenerator(handle);
-		BitmapFont font = ftFontGen.generateFont(size);
+		FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+		parameter.size = size;
+		BitmapFont font = ftFontGen.generateFont(parameter);
 
 		// The font stays usable after its generator is freed; the caller owns the font.
 		ftFontGen.dispose();
