@@ -55,7 +55,7 @@ public class HomeScreen extends ScreenHandler
 	{
 		backgroundSprite.setPosition(0, 0);
 		backgroundSprite.setOrigin(backgroundSprite.getWidth() / 2, backgroundSprite.getHeight() / 2);
-		btnPlay.setPosition(camera.viewportWidth / 2 - btnShare.getWidth() / 2, 300);
+		btnPlay.setPosition(camera.viewportWidth / 2 - btnPlay.getWidth() / 2, 300);
 		btnShare.setPosition(40, 180);
 		btnFeedBack.setPosition(320, 180);
 		// The on and off sprites share one spot, and drawUi draws only the one that matches
