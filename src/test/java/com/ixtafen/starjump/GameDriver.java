@@ -7,7 +7,15 @@ import android.view.View;
 
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
 import com.ixtafen.star.StarGame;
+import com.ixtafen.star.model.UserData;
+import com.ixtafen.star.model.UserData.BODY_TYPE;
+import com.ixtafen.star.screen.GameOverScreen;
+import com.ixtafen.star.utils.SoundPool;
 
 import java.lang.reflect.Field;
 
@@ -30,12 +38,31 @@ class GameDriver {
     graphics.onSurfaceChanged(ShadowGpu.GL, 480, 800);
   }
 
-  /** Renders until the atlas has loaded and a screen shows. */
-  GameDriver started() throws InterruptedException {
-    for (int i = 0; i < 200 && game.getScreen() == null; i++) {
+  interface Check {
+    boolean done() throws Exception;
+  }
+
+  /** Renders frame by frame, a few milliseconds apart, until the check passes; fails after 5 s. */
+  void runUntil(Check check) throws Exception {
+    for (long end = System.nanoTime() + 5_000_000_000L; !check.done(); Thread.sleep(5)) {
+      if (System.nanoTime() > end) {
+        throw new AssertionError("not reached in 5 s");
+      }
       frames(1);
-      Thread.sleep(10);
     }
+  }
+
+  /** Renders until the atlas has loaded and a screen shows. */
+  GameDriver started() throws Exception {
+    runUntil(() -> game.getScreen() != null);
+    return this;
+  }
+
+  /** From HomeScreen: Play, one touch that launches the star, then frames until the round ends. */
+  GameDriver playedOneRound() throws Exception {
+    tap(240, 340);
+    tap(240, 400);
+    runUntil(() -> game.getScreen() instanceof GameOverScreen);
     return this;
   }
 
@@ -64,6 +91,24 @@ class GameDriver {
   }
 
   /** Reads a private field of the game's own objects; given a Class, a static one. */
+  /** The bodies of the world that carry the given type. */
+  static Array<Body> bodies(World world, BODY_TYPE type) {
+    Array<Body> all = new Array<Body>();
+    world.getBodies(all);
+    Array<Body> found = new Array<Body>();
+    for (Body body : all) {
+      if (((UserData) body.getUserData()).getType() == type) {
+        found.add(body);
+      }
+    }
+    return found;
+  }
+
+  /** How often the game has played one of its sounds ("collide_sound" or "over_sound"). */
+  static int plays(String sound) throws ReflectiveOperationException {
+    return ((IntArray) field(field(SoundPool.class, sound), "streamIds")).size;
+  }
+
   static Object field(Object owner, String name) throws ReflectiveOperationException {
     Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
     Field field = type.getDeclaredField(name);

@@ -243,12 +243,13 @@ public class PhysicsWorld implements ContactListener {
 		m_world.step(timeStep, velocityIterations, positionIterations);
 
 		// Done after m_world.step because bodies cannot be destroyed during contact callbacks.
-		// From here on, actor refers to a destroyed body, and isGameOver stops further forces on
-		// it.
+		// From here on, actor is null, so beginContact ignores the floating copy, and isGameOver
+		// stops further forces.
 		if (isActorDestroy) {
 			isActorDestroy = false;
 			createMirrorOfActor(actor.getPosition());
 			m_world.destroyBody(actor);
+			actor = null;
 			isGameOver = true;
 		}
 
