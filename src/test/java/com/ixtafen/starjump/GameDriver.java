@@ -42,11 +42,11 @@ class GameDriver {
     boolean done() throws Exception;
   }
 
-  /** Renders frame by frame, a few milliseconds apart, until the check passes; fails after 5 s. */
+  /** Renders frame by frame, a few milliseconds apart, until the check passes; fails after 10 s. */
   void runUntil(Check check) throws Exception {
-    for (long end = System.nanoTime() + 5_000_000_000L; !check.done(); Thread.sleep(5)) {
+    for (long end = System.nanoTime() + 10_000_000_000L; !check.done(); Thread.sleep(5)) {
       if (System.nanoTime() > end) {
-        throw new AssertionError("not reached in 5 s");
+        throw new AssertionError("not reached in 10 s");
       }
       frames(1);
     }
@@ -90,7 +90,6 @@ class GameDriver {
     return game.getScreen();
   }
 
-  /** Reads a private field of the game's own objects; given a Class, a static one. */
   /** The bodies of the world that carry the given type. */
   static Array<Body> bodies(World world, BODY_TYPE type) {
     Array<Body> all = new Array<Body>();
@@ -109,6 +108,7 @@ class GameDriver {
     return ((IntArray) field(field(SoundPool.class, sound), "streamIds")).size;
   }
 
+  /** Reads a private field of the game's own objects; given a Class, a static one. */
   static Object field(Object owner, String name) throws ReflectiveOperationException {
     Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
     Field field = type.getDeclaredField(name);

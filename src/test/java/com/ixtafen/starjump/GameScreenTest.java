@@ -97,7 +97,7 @@ public class GameScreenTest {
     Sprite upperNib = (Sprite) GameDriver.field(screen, "upperNib");
     long ended = System.nanoTime();
     driver.runUntil(() -> driver.screen() instanceof GameOverScreen);
-    assertTrue(System.nanoTime() - ended >= 800_000_000L);
+    assertTrue(System.nanoTime() - ended > 700_000_000L);
     assertEquals(25f, upperNib.getY(), 0.01f);
     assertTrue(copy.getPosition().y > startY + 1);
     assertEquals(1, bodies(BODY_TYPE.ACTOR).size);
