@@ -52,6 +52,7 @@ public class StarGame extends Game {
 	@Override
 	public void dispose() {
 		Assets.dispose();
+		batch.dispose();
 	}
 
 	@Override

@@ -10,9 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.audio.Sound;
 import com.ixtafen.star.screen.GameScreen;
 import com.ixtafen.star.screen.HomeScreen;
 import com.ixtafen.star.utils.GameInfo;
+import com.ixtafen.star.utils.SoundPool;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +87,25 @@ public class HomeScreenTest {
     other.key(KeyEvent.KEYCODE_ESCAPE);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(other.activity.isFinishing());
+  }
+
+  @Test
+  public void returningHomeReleasesTheSoundsLoadedBefore() throws Exception {
+    final List<String> calls = new ArrayList<String>();
+    Object loaded = Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] {Sound.class},
+        (proxy, method, args) -> {
+          calls.add(method.getName());
+          return null;
+        });
+    for (String name : new String[] {"collide_sound", "over_sound"}) {
+      Field field = SoundPool.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, loaded);
+    }
+    driver.tap(240, 340);
+    driver.key(KeyEvent.KEYCODE_BACK);
+    assertTrue(driver.screen() instanceof HomeScreen);
+    assertEquals(Arrays.asList("dispose", "dispose"), calls);
   }
 
   @Test

@@ -120,6 +120,7 @@ public class PhysicsWorldTest {
       assertEquals(-1f, copy.getGravityScale(), 0f);
 
       starTouches(BODY_TYPE.RIGHT);
+      starTouches(killer);
       physicsWorld.applyForceOnCharacter();
       steps(30);
       assertEquals(0, physicsWorld.getScore());

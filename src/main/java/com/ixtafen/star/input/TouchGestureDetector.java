@@ -22,30 +22,34 @@ public class TouchGestureDetector extends GestureDetector {
 
 
 	/**
-	 * A screen must already be set, and it must implement TouchInputListener, or the cast or the
-	 * call throws.
+	 * Until the first screen is set, events go only to gesture detection. A screen must implement
+	 * TouchInputListener, or the cast throws.
 	 */
 	@Override
 	public boolean keyUp(int keycode) {
-		((TouchInputListener) game.getScreen()).onKeyUp(keycode);
+		if (game.getScreen() != null)
+			((TouchInputListener) game.getScreen()).onKeyUp(keycode);
 		return super.keyUp(keycode);
 	}
 
 	@Override
 	public boolean touchDown(float x, float y, int pointer, int button) {
-		((TouchInputListener) game.getScreen()).onTouchDown(x, y, pointer);
+		if (game.getScreen() != null)
+			((TouchInputListener) game.getScreen()).onTouchDown(x, y, pointer);
 		return super.touchDown(x, y, pointer, button);
 	}
 
 	@Override
 	public boolean touchDragged(float x, float y, int pointer) {
-		((TouchInputListener) game.getScreen()).onTouchDrag(x, y, pointer);
+		if (game.getScreen() != null)
+			((TouchInputListener) game.getScreen()).onTouchDrag(x, y, pointer);
 		return super.touchDragged(x, y, pointer);
 	}
 
 	@Override
 	public boolean touchUp(float x, float y, int pointer, int button) {
-		((TouchInputListener) game.getScreen()).onTouchUp(x, y, pointer);
+		if (game.getScreen() != null)
+			((TouchInputListener) game.getScreen()).onTouchUp(x, y, pointer);
 		return super.touchUp(x, y, pointer, button);
 	}
 }

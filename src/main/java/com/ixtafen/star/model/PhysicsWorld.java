@@ -98,6 +98,8 @@ public class PhysicsWorld implements ContactListener {
 		boyFirst1.createFixture(fixtureDef);
 		UserData data1 = new UserData(BODY_TYPE.RIGHT);
 		boyFirst1.setUserData(data1);
+		shape.dispose();
+		shape1.dispose();
 
 	}
 
@@ -117,6 +119,7 @@ public class PhysicsWorld implements ContactListener {
 
 			Body boyFirst = m_world.createBody(bodyDef);
 			boyFirst.createFixture(fixtureDef);
+			shape.dispose();
 			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite("pencil"), cutterSize);
 			boyFirst.setUserData(data);
 			// Turning the square by an odd multiple of 45° makes one corner point into the arena.
@@ -139,6 +142,7 @@ public class PhysicsWorld implements ContactListener {
 
 			Body boyFirst = m_world.createBody(bodyDef);
 			boyFirst.createFixture(fixtureDef);
+			shape.dispose();
 			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite("pencil"), cutterSize);
 			boyFirst.setUserData(data);
 			boyFirst.setTransform(boyFirst.getPosition(), (float) Math.toRadians(45));
@@ -162,6 +166,7 @@ public class PhysicsWorld implements ContactListener {
 
 		actor = m_world.createBody(bodyDef);
 		actor.createFixture(fixtureDef);
+		shape.dispose();
 		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite("star"), new Vector2(0.18f, 0.175f));
 		actor.setUserData(data);
 	}
@@ -189,6 +194,8 @@ public class PhysicsWorld implements ContactListener {
 		Body boyFirst1 = m_world.createBody(bodyDef);
 		boyFirst1.createFixture(fixtureDef);
 		boyFirst1.setUserData(data);
+		shape.dispose();
+		shape1.dispose();
 	}
 
 	@Override
@@ -324,6 +331,7 @@ public class PhysicsWorld implements ContactListener {
 
 		Body actor = m_world.createBody(bodyDef);
 		actor.createFixture(fixtureDef);
+		shape.dispose();
 		actor.setGravityScale(-1f);
 
 		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite("star"), new Vector2(0.280f, 0.330f));

@@ -25,6 +25,10 @@ public class SoundPool implements C {
     }
 
     public static void initiaze() {
+        if (collide_sound != null) {
+            collide_sound.dispose();
+            over_sound.dispose();
+        }
         collide_sound = Gdx.audio.newSound(Gdx.files.internal("sound/bounce.mp3"));
         over_sound = Gdx.audio.newSound(Gdx.files.internal("sound/gameover.mp3"));
     }
