@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.physics.box2d.World;
 import com.ixtafen.star.model.UserData.BODY_TYPE;
+import com.ixtafen.star.resource.TextureName;
 import com.ixtafen.star.utils.C;
 import com.ixtafen.star.utils.SoundPool;
 
@@ -30,7 +31,7 @@ public class PhysicsWorld implements ContactListener {
 	private static final int			velocityIterations	= 8;
 	private static final int			positionIterations	= 3;
 	private World						m_world;
-	private BODY_TYPE					characterDirectio	= BODY_TYPE.LEFT;
+	private BODY_TYPE					characterDirection	= BODY_TYPE.LEFT;
 	private boolean						isActorDestroy;
 	private Body						actor;
 	/**
@@ -50,14 +51,14 @@ public class PhysicsWorld implements ContactListener {
 	 * body.
 	 */
 	private BodyDef						bodyDef				= new BodyDef();
-	private boolean						isGamaStarted;
+	private boolean						isGameStarted;
 	private boolean						isCollided;
 	private boolean						isGameOver;
 	/**
 	 * Both bounds rise by one every 3 points, so max is always min + 1.
 	 */
-	int									minimumNoWakedTringles	= 1;
-	int									maximumNoWakedTringles	= 2;
+	int									minimumNoWakedTriangles	= 1;
+	int									maximumNoWakedTriangles	= 2;
 
 	private int							score;
 	private final Random				random						= new Random();
@@ -69,12 +70,12 @@ public class PhysicsWorld implements ContactListener {
 		this.game_screen_atlas = game_screen_atlas;
 		createTopAndBottom();
 		createActor();
-		createBoundry();
+		createBoundary();
 		createCutterLeft();
 		createCutterRight();
 	}
 
-	private void createBoundry() {
+	private void createBoundary() {
 		bodyDef.type = BodyType.StaticBody;
 		// Walls are 0.02 wide and 8 tall, at x = 0.01 and x = 4.8, matching the 4.8x8 world
 		// camera.
@@ -84,22 +85,16 @@ public class PhysicsWorld implements ContactListener {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
 
-		Body boyFirst = m_world.createBody(bodyDef);
-		boyFirst.createFixture(fixtureDef);
-		UserData data = new UserData(BODY_TYPE.LEFT);
-		boyFirst.setUserData(data);
+		Body leftWall = m_world.createBody(bodyDef);
+		leftWall.createFixture(fixtureDef);
+		leftWall.setUserData(new UserData(BODY_TYPE.LEFT));
 
-		bodyDef.position.set(4.8f,4.0f);
-		PolygonShape shape1 = new PolygonShape();
-		shape1.setAsBox(0.01f, 4.0f);
-		fixtureDef.shape = shape;
+		bodyDef.position.set(C.WORLD_WIDTH,4.0f);
 
-		Body boyFirst1 = m_world.createBody(bodyDef);
-		boyFirst1.createFixture(fixtureDef);
-		UserData data1 = new UserData(BODY_TYPE.RIGHT);
-		boyFirst1.setUserData(data1);
+		Body rightWall = m_world.createBody(bodyDef);
+		rightWall.createFixture(fixtureDef);
+		rightWall.setUserData(new UserData(BODY_TYPE.RIGHT));
 		shape.dispose();
-		shape1.dispose();
 
 	}
 
@@ -110,21 +105,21 @@ public class PhysicsWorld implements ContactListener {
 			bodyDef.type = BodyType.StaticBody;
 			// Left cutters start at x = -0.41, off screen; right cutters start at 4.8 + 0.41 =
 			// 5.21.
-			bodyDef.position.set(-(cutterSize.x) * 2, (float) (0.1 + (0.6 * i)));
+			bodyDef.position.set(-cutterSize.x * 2, (float) (0.1 + (0.6 * i)));
 			PolygonShape shape = new PolygonShape();
 			shape.setAsBox(cutterSize.x, cutterSize.y);
 			FixtureDef fixtureDef = new FixtureDef();
 			fixtureDef.restitution = 1.0f;
 			fixtureDef.shape = shape;
 
-			Body boyFirst = m_world.createBody(bodyDef);
-			boyFirst.createFixture(fixtureDef);
+			Body cutter = m_world.createBody(bodyDef);
+			cutter.createFixture(fixtureDef);
 			shape.dispose();
-			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite("pencil"), cutterSize);
-			boyFirst.setUserData(data);
+			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite(TextureName.CUTTER1), cutterSize);
+			cutter.setUserData(data);
 			// Turning the square by an odd multiple of 45° makes one corner point into the arena.
-			boyFirst.setTransform(boyFirst.getPosition(), -(float) Math.toRadians(135));
-			listOfLeftCutter[i - 1] = boyFirst;
+			cutter.setTransform(cutter.getPosition(), -(float) Math.toRadians(135));
+			listOfLeftCutter[i - 1] = cutter;
 		}
 	}
 
@@ -133,20 +128,20 @@ public class PhysicsWorld implements ContactListener {
 			randomList.add(i - 1);
 			BodyDef bodyDef = new BodyDef();
 			bodyDef.type = BodyType.StaticBody;
-			bodyDef.position.set((float) (4.8 + (cutterSize.x) * 2), (float) (0.1 + (0.6 * i)));
+			bodyDef.position.set((float) (4.8 + cutterSize.x * 2), (float) (0.1 + (0.6 * i)));
 			PolygonShape shape = new PolygonShape();
 			shape.setAsBox(cutterSize.x, cutterSize.y);
 			FixtureDef fixtureDef = new FixtureDef();
 			fixtureDef.restitution = 1.0f;
 			fixtureDef.shape = shape;
 
-			Body boyFirst = m_world.createBody(bodyDef);
-			boyFirst.createFixture(fixtureDef);
+			Body cutter = m_world.createBody(bodyDef);
+			cutter.createFixture(fixtureDef);
 			shape.dispose();
-			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite("pencil"), cutterSize);
-			boyFirst.setUserData(data);
-			boyFirst.setTransform(boyFirst.getPosition(), (float) Math.toRadians(45));
-			listOfRightCutter[i - 1] = boyFirst;
+			UserData data = new UserData(BODY_TYPE.CUTTER, game_screen_atlas.createSprite(TextureName.CUTTER1), cutterSize);
+			cutter.setUserData(data);
+			cutter.setTransform(cutter.getPosition(), (float) Math.toRadians(45));
+			listOfRightCutter[i - 1] = cutter;
 		}
 	}
 
@@ -167,7 +162,7 @@ public class PhysicsWorld implements ContactListener {
 		actor = m_world.createBody(bodyDef);
 		actor.createFixture(fixtureDef);
 		shape.dispose();
-		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite("star"), new Vector2(0.18f, 0.175f));
+		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite(TextureName.CHARACTER), new Vector2(0.18f, 0.175f));
 		actor.setUserData(data);
 	}
 
@@ -181,21 +176,17 @@ public class PhysicsWorld implements ContactListener {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
 
-		Body boyFirst = m_world.createBody(bodyDef);
-		boyFirst.createFixture(fixtureDef);
+		Body floor = m_world.createBody(bodyDef);
+		floor.createFixture(fixtureDef);
 		UserData data = new UserData(BODY_TYPE.BASE);
-		boyFirst.setUserData(data);
+		floor.setUserData(data);
 
 		bodyDef.position.set(2.4f, 7.7f);
-		PolygonShape shape1 = new PolygonShape();
-		shape1.setAsBox(2.4f, 0.2f);
-		fixtureDef.shape = shape;
 
-		Body boyFirst1 = m_world.createBody(bodyDef);
-		boyFirst1.createFixture(fixtureDef);
-		boyFirst1.setUserData(data);
+		Body ceiling = m_world.createBody(bodyDef);
+		ceiling.createFixture(fixtureDef);
+		ceiling.setUserData(data);
 		shape.dispose();
-		shape1.dispose();
 	}
 
 	@Override
@@ -220,16 +211,16 @@ public class PhysicsWorld implements ContactListener {
 					|| (objectB.getType() == BODY_TYPE.LEFT && objectA.getType() == BODY_TYPE.ACTOR)) {
 				// Touching the left wall means the star now heads right; this scores and
 				// reshuffles the cutters.
-				characterDirectio = BODY_TYPE.RIGHT;
+				characterDirection = BODY_TYPE.RIGHT;
 				isCollided = true;
-				characterCollisionWithSideWalls(characterDirectio);
+				characterCollisionWithSideWalls(characterDirection);
 			}
 
 			if ((objectA.getType() == BODY_TYPE.RIGHT && objectB.getType() == BODY_TYPE.ACTOR)
 					|| (objectB.getType() == BODY_TYPE.RIGHT && objectA.getType() == BODY_TYPE.ACTOR)) {
-				characterDirectio = BODY_TYPE.LEFT;
+				characterDirection = BODY_TYPE.LEFT;
 				isCollided = true;
-				characterCollisionWithSideWalls(characterDirectio);
+				characterCollisionWithSideWalls(characterDirection);
 			}
 		}
 	}
@@ -266,10 +257,10 @@ public class PhysicsWorld implements ContactListener {
 			// Moving 0.01 per step at 60 steps/s is 0.6 units/s. A right cutter moves from 5.21 to
 			// just under 4.75 in about 47 steps.
 			float dx = 0.01f;
-			if (characterDirectio == BODY_TYPE.RIGHT) {
+			if (characterDirection == BODY_TYPE.RIGHT) {
 				// The first n shuffled right cutters slide into the arena, while all left cutters
 				// pull back past x = -0.304.
-				for (int i = 0; i < getNoOfTringlesWake(); i++) {
+				for (int i = 0; i < getNoOfTrianglesWake(); i++) {
 
 					if (randomList.contains(i)) {
 						Body currentCutter = listOfRightCutter[(randomList.get(i))];
@@ -289,7 +280,7 @@ public class PhysicsWorld implements ContactListener {
 					}
 				}
 			} else {
-				for (int i = 0; i < getNoOfTringlesWake(); i++) {
+				for (int i = 0; i < getNoOfTrianglesWake(); i++) {
 
 					if (randomList.contains(i)) {
 						Body currentCutter = listOfLeftCutter[(randomList.get(i))];
@@ -329,27 +320,27 @@ public class PhysicsWorld implements ContactListener {
 		fixtureDef.shape = shape;
 		fixtureDef.isSensor = true;
 
-		Body actor = m_world.createBody(bodyDef);
-		actor.createFixture(fixtureDef);
+		Body mirror = m_world.createBody(bodyDef);
+		mirror.createFixture(fixtureDef);
 		shape.dispose();
-		actor.setGravityScale(-1f);
+		mirror.setGravityScale(-1f);
 
-		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite("star"), new Vector2(0.280f, 0.330f));
-		actor.setUserData(data);
+		UserData data = new UserData(BODY_TYPE.ACTOR, game_screen_atlas.createSprite(TextureName.DEAD_CHARACTER), new Vector2(0.280f, 0.330f));
+		mirror.setUserData(data);
 	}
 
 	/**
 	 * nextInt(max) gives 0..max-1, clamped to [min, 6]. Since max = min + 1, the result equals
 	 * min: 1 at the start, 2 after score 3, capped at 6 from score 15.
 	 */
-	private int getNoOfTringlesWake() {
-		int noOfRadomWake = random.nextInt(maximumNoWakedTringles);
-		if (noOfRadomWake < minimumNoWakedTringles) {
-			noOfRadomWake = minimumNoWakedTringles;
+	private int getNoOfTrianglesWake() {
+		int noOfRandomWake = random.nextInt(maximumNoWakedTriangles);
+		if (noOfRandomWake < minimumNoWakedTriangles) {
+			noOfRandomWake = minimumNoWakedTriangles;
 		}
-		if (noOfRadomWake > 6)
-			noOfRadomWake = 6;
-		return noOfRadomWake;
+		if (noOfRandomWake > 6)
+			noOfRandomWake = 6;
+		return noOfRandomWake;
 	}
 
 	private void characterCollisionWithSideWalls(BODY_TYPE side) {
@@ -357,8 +348,8 @@ public class PhysicsWorld implements ContactListener {
 		score++;
 		// Every third point (3, 6, 9, ...) wakes one more cutter per side.
 		if (score != 0 && score % 3 == 0) {
-			minimumNoWakedTringles++;
-			maximumNoWakedTringles++;
+			minimumNoWakedTriangles++;
+			maximumNoWakedTriangles++;
 		}
 		activateCutter();
 	}
@@ -372,10 +363,10 @@ public class PhysicsWorld implements ContactListener {
 	}
 
 	private void setVelocityToCharacter() {
-		if (characterDirectio == BODY_TYPE.LEFT) {
+		if (characterDirection == BODY_TYPE.LEFT) {
 			actor.setLinearVelocity(-2.2f, 0);
 			force.x = -3f;
-		} else if (characterDirectio == BODY_TYPE.RIGHT) {
+		} else if (characterDirection == BODY_TYPE.RIGHT) {
 			actor.setLinearVelocity(2.2f, 0);
 			force.x = 3f;
 		}
@@ -388,8 +379,8 @@ public class PhysicsWorld implements ContactListener {
 	 */
 	public void applyForceOnCharacter() {
 		if (!isGameOver) {
-			if (!isGamaStarted) {
-				isGamaStarted = true;
+			if (!isGameStarted) {
+				isGameStarted = true;
 				actor.setType(BodyType.DynamicBody);
 				force.y = 2.3f;
 				force.x = 2.1f;
