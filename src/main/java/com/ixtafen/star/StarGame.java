@@ -40,9 +40,8 @@ public class StarGame extends Game {
 
 	@Override
 	public void render() {
-		// isLoading() is true once the atlas has finished loading; the flag makes sure HomeScreen
-		// is set only once.
-		if (Assets.isLoading() && !isScreenLoaded) {
+		// The flag makes sure HomeScreen is set only once.
+		if (Assets.isLoaded() && !isScreenLoaded) {
 			isScreenLoaded = true;
 			setScreen(new HomeScreen(this));
 		}

@@ -15,7 +15,7 @@ public class Assets {
 	 * Returns AssetManager.update(): true once the queued atlas is fully loaded. Each call does
 	 * part of the loading.
 	 */
-	public static boolean isLoading() {
+	public static boolean isLoaded() {
 		return assetManager.update();
 	}
 

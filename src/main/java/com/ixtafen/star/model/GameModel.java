@@ -9,7 +9,7 @@ public class GameModel {
 
 	private World			m_world;
 	private PhysicsWorld	physicsWorld;
-	private WorldRenderer	renderer1;
+	private WorldRenderer	renderer;
 
 	/**
 	 * The world must exist before the physics and renderer helpers, which share the same World.
@@ -17,7 +17,7 @@ public class GameModel {
 	public GameModel(TextureAtlas game_screen_atlas) {
 		initWorld();
 		physicsWorld = new PhysicsWorld(m_world, game_screen_atlas);
-		renderer1 = new WorldRenderer(m_world);
+		renderer = new WorldRenderer(m_world);
 	}
 
 	private void initWorld() {
@@ -32,7 +32,7 @@ public class GameModel {
 	 */
 	public void update(SpriteBatch batch, float deltaTime) {
 		physicsWorld.step();
-		renderer1.drawWorld(batch);
+		renderer.drawWorld(batch);
 	}
 
 	public void applyForceOnCharacter() {

@@ -35,7 +35,7 @@ public class HomeScreen extends ScreenHandler
 	{
 		super(game);
 		// Runs on every construction, including each return here from another screen.
-		SoundPool.initiaze();
+		SoundPool.initialize();
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
 	}

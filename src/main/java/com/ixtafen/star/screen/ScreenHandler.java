@@ -22,7 +22,7 @@ public abstract class ScreenHandler implements Screen, TouchInputListener {
 	 * A scratch vector reused by all touch handlers, so its value holds only until the next touch
 	 * event.
 	 */
-	private final Vector3 SP = new Vector3();
+	private final Vector3 touchPoint = new Vector3();
 	protected StarGame game;
 	protected OrthographicCamera camera;
 	protected SpriteBatch batch;
@@ -98,34 +98,34 @@ public abstract class ScreenHandler implements Screen, TouchInputListener {
 
 	}
 
-	protected void ononTouchDownConfirmed(float x, float y) {
+	protected void onTouchDownConfirmed(float x, float y) {
 
 	}
 
 	@Override
 	public void onTouchDrag(float x, float y, int pointer) {
 
-		SP.set(x, y, 0);
-		camera.unproject(SP);
-		onDragConfirmed(SP.x, SP.y);
+		touchPoint.set(x, y, 0);
+		camera.unproject(touchPoint);
+		onDragConfirmed(touchPoint.x, touchPoint.y);
 
 	}
 
 	@Override
 	public void onTouchDown(float x, float y, int pointer) {
 
-		SP.set(x, y, 0);
-		camera.unproject(SP);
-		ononTouchDownConfirmed(SP.x, SP.y);
+		touchPoint.set(x, y, 0);
+		camera.unproject(touchPoint);
+		onTouchDownConfirmed(touchPoint.x, touchPoint.y);
 
 	}
 
 	@Override
 	public void onTouchUp(float x, float y, int pointer) {
 
-		SP.set(x, y, 0);
-		camera.unproject(SP);
-		onTouchUpConfirmed(SP.x, SP.y);
+		touchPoint.set(x, y, 0);
+		camera.unproject(touchPoint);
+		onTouchUpConfirmed(touchPoint.x, touchPoint.y);
 
 	}
 

@@ -7,7 +7,7 @@ public class SoundPool implements C {
     private static Sound collide_sound, over_sound;
 
     /**
-     * initiaze must run first, or the sound fields are null. The option is read on every call, so
+     * initialize must run first, or the sound fields are null. The option is read on every call, so
      * a toggle applies at once.
      */
     public static void playSound(SOUND_TYPE id) {
@@ -24,7 +24,7 @@ public class SoundPool implements C {
         }
     }
 
-    public static void initiaze() {
+    public static void initialize() {
         if (collide_sound != null) {
             collide_sound.dispose();
             over_sound.dispose();
