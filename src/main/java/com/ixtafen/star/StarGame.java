@@ -8,6 +8,7 @@ import com.ixtafen.star.input.TouchGestureDetector;
 import com.ixtafen.star.input.TouchGestureListener;
 import com.ixtafen.star.model.Assets;
 import com.ixtafen.star.screen.HomeScreen;
+import com.ixtafen.star.utils.C;
 
 public class StarGame extends Game {
 
@@ -28,7 +29,7 @@ public class StarGame extends Game {
 	public void create() {
 		camera = new OrthographicCamera();
 		// Fixed 480x800 virtual view, y pointing up; resize leaves it unchanged.
-		camera.setToOrtho(false, 480, 800);
+		camera.setToOrtho(false, C.WIDTH, C.HEIGHT);
 		camera.update();
 		batch = new SpriteBatch();
 		Assets.load();

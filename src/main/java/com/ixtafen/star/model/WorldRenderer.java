@@ -7,6 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
+import com.ixtafen.star.utils.C;
 
 public class WorldRenderer {
 
@@ -24,7 +25,7 @@ public class WorldRenderer {
 		cameraWorld = new OrthographicCamera();
 		// The world view is 4.8x8 units centred at (2.4, 4); one unit is 100 of the 480x800
 		// virtual pixels.
-		cameraWorld.setToOrtho(false, 4.8f, 8.0f);
+		cameraWorld.setToOrtho(false, C.WORLD_WIDTH, C.WORLD_HEIGHT);
 		cameraWorld.position.set(2.4f, 4, 0);
 		cameraWorld.update();
 	}

@@ -120,7 +120,7 @@ public class GameOverScreen extends ScreenHandler
 
 		}
 
-		TextureAtlas game_screen_atlas = Assets.assetManager.get("data/gamedata.atlas", TextureAtlas.class);
+		TextureAtlas game_screen_atlas = Assets.assetManager.get(Assets.GAME_ATLAS, TextureAtlas.class);
 		loadSprite(game_screen_atlas);
 		positionSprite();
 
@@ -181,8 +181,7 @@ public class GameOverScreen extends ScreenHandler
 			if (Utils.isInBound(screenPoints, btnPlay))
 			{
 
-				ScreenHandler gameScreen = new GameScreen(game);
-				game.setScreen(gameScreen);
+				game.setScreen(new GameScreen(game));
 
 			}
 

@@ -45,7 +45,7 @@ public class GameScreen extends ScreenHandler
 		super(game);
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
-		TextureAtlas game_screen_atlas = Assets.assetManager.get("data/gamedata.atlas", TextureAtlas.class);
+		TextureAtlas game_screen_atlas = Assets.assetManager.get(Assets.GAME_ATLAS, TextureAtlas.class);
 		gameModel = new GameModel(game_screen_atlas);
 
 	}
@@ -56,7 +56,7 @@ public class GameScreen extends ScreenHandler
 		super.show();
 		font = Fonts.getBitmapFont(60, Fonts.HANDLE);
 		font.setColor(Color.WHITE);
-		TextureAtlas game_screen_atlas = Assets.assetManager.get("data/gamedata.atlas", TextureAtlas.class);
+		TextureAtlas game_screen_atlas = Assets.assetManager.get(Assets.GAME_ATLAS, TextureAtlas.class);
 		loadSprite(game_screen_atlas);
 		positionSprite();
 
@@ -79,11 +79,10 @@ public class GameScreen extends ScreenHandler
 
 	private void loadSprite(TextureAtlas atlas)
 	{
-		TextureAtlas game_screen_atlas = Assets.assetManager.get("data/gamedata.atlas", TextureAtlas.class);
-		backgroundSprite = game_screen_atlas.createSprite(TextureName.PLAY_SCREEN_BG);
-		currentScoreBgSprite = game_screen_atlas.createSprite(TextureName.CURRENT_SCORE_BG);
-		upperNib = game_screen_atlas.createSprite(TextureName.TOP_NIB);
-		lowerNib = game_screen_atlas.createSprite(TextureName.BOTTOM_NIB);
+		backgroundSprite = atlas.createSprite(TextureName.PLAY_SCREEN_BG);
+		currentScoreBgSprite = atlas.createSprite(TextureName.CURRENT_SCORE_BG);
+		upperNib = atlas.createSprite(TextureName.TOP_NIB);
+		lowerNib = atlas.createSprite(TextureName.BOTTOM_NIB);
 
 	}
 
@@ -99,7 +98,7 @@ public class GameScreen extends ScreenHandler
 		int score = gameModel.getScore();
 
 		// two-digit scores are shifted left to stay centred
-		if (gameModel.getScore() > 9)
+		if (score > 9)
 		{
 			font.draw(batch, score + "", 200, 400);
 		}
@@ -121,7 +120,7 @@ public class GameScreen extends ScreenHandler
 			isGameOverAnimationStart = true;
 			// Animates upperNib for 0.8 s. The switch to the game-over screen waits for the
 			// COMPLETE event, so it happens only after the animation finishes.
-			Tween.to(upperNib, 2, 0.8f).target(25).ease(Linear.INOUT).start(tweenManager).setCallback(new TweenCallback()
+			Tween.to(upperNib, SpriteAccessor.POSITION_Y, 0.8f).target(25).ease(Linear.INOUT).start(tweenManager).setCallback(new TweenCallback()
 			{
 				@Override
 				public void onEvent(int type, BaseTween<?> source)
@@ -131,8 +130,7 @@ public class GameScreen extends ScreenHandler
 						SoundPool.playSound(C.SOUND_TYPE.GAMEOVE_SOUND);
 						// GameOverScreen's constructor updates the stored best score and submits
 						// this score.
-						GameOverScreen gameScreen = new GameOverScreen(game, gameModel.getScore());
-						game.setScreen(gameScreen);
+						game.setScreen(new GameOverScreen(game, gameModel.getScore()));
 					}
 				}
 			});

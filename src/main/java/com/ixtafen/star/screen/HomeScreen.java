@@ -68,7 +68,7 @@ public class HomeScreen extends ScreenHandler
 	public void show()
 	{
 		super.show();
-		TextureAtlas game_screen_atlas = Assets.assetManager.get("data/gamedata.atlas", TextureAtlas.class);
+		TextureAtlas game_screen_atlas = Assets.assetManager.get(Assets.GAME_ATLAS, TextureAtlas.class);
 		loadSprite(game_screen_atlas);
 		positionSprite();
 		// Read in show rather than the constructor, so a change made on another screen appears
@@ -122,8 +122,7 @@ public class HomeScreen extends ScreenHandler
 		if (Utils.isInBound(screenPoints, btnPlay))
 		{
 
-			ScreenHandler gameScreen = new GameScreen(game);
-			game.setScreen(gameScreen);
+			game.setScreen(new GameScreen(game));
 
 		}
 
